@@ -1,0 +1,4 @@
+package app.drag.decoration;
+
+public class DragDecorationRegistry {
+}

@@ -1,0 +1,84 @@
+package app.starter.list;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalrovo.android.auto.fytstarter.MainActivity;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class PermissionGrantListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override()
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Checking root or write secure settings...", Toast.LENGTH_SHORT).show();
+        if (System.currentTimeMillis() - activity.lastClickTime > 3000L) {
+            boolean result = true;
+            if (a.a.a.a.a_2.a(activity, "android.permission.WRITE_SECURE_SETTINGS") != 0) {
+                final HashSet stdOut = new HashSet();
+                boolean rooted = false;
+                // Runs "id" in a root shell and looks for uid=0 in its output
+                try {
+                    b.d.a.e.c("Checking for Root access");
+                    b.d.a.d idCommand = new b.d.a.d(158, false, new String[]{"id"}, stdOut);
+                    b.d.a.g.b_2 session = b.d.a.g.b_2.h(10, b.d.a.g.b_2.c.NORMAL, 1);
+                    session.c(idCommand);
+                    b.d.a.e.a(session, idCommand);
+                    Iterator it = stdOut.iterator();
+                    while (it.hasNext()) {
+                        String res = (String) it.next();
+                        b.d.a.e.c(res);
+                        if (res.toLowerCase().contains("uid=0")) {
+                            b.d.a.e.c("Access Given");
+                            rooted = true;
+                            break;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (!rooted) {
+                    Toast.makeText(activity, "Root is required to automatically start accessibility services...", Toast.LENGTH_SHORT).show();
+                    activity.lastClickTime = System.currentTimeMillis();
+                }
+            }
+            Util.closeShells();
+            if (a.a.a.a.a_2.a(activity, "android.permission.WRITE_SECURE_SETTINGS") != 0) {
+                try {
+                    Log.v("FYT_STARTER", String.format("Util.selfGrantWriteSettingsPermission: "));
+                    ShellCommand selfGrantCommand = new ShellCommand(537498499, true,
+                            "pm grant com.cpsdna.mirror android.permission.WRITE_SECURE_SETTINGS");
+                    if (Util.rootShell == null || Util.rootShell.n)
+                        Util.rootShell = b.d.a.e.b(true);
+                    Util.rootShell.c(selfGrantCommand);
+                } catch (Exception e) {
+                    result = false;
+                    Log.e("FYT_STARTER", "Error in selfGrantWriteSettingsPermission", e);
+                }
+                if (result)
+                    Toast.makeText(activity, "Write secure settings permission granted", Toast.LENGTH_SHORT).show();
+
+                SharedPreferences.Editor editor = activity.getSharedPreferences("usage_count", 0).edit();
+                editor.putLong("self_cnt", 1L);
+                editor.apply();
+            }
+        }
+        activity.adapter = new ComponentListAdapter(activity, Util.loadComponents(activity.getApplicationContext(), Util.Tab.SERVICES), activity, Util.Tab.SERVICES);
+        activity.componentList.setChoiceMode(2);
+        activity.componentList.setAdapter(activity.adapter);
+        activity.selectTab(view);
+        Util.closeShells();
+    }
+
+    public PermissionGrantListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

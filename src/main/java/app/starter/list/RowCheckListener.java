@@ -1,0 +1,31 @@
+package app.starter.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.util.Objects;
+
+public final class RowCheckListener implements View.OnClickListener {
+    public final ComponentListAdapter adapter;
+    public final int position;
+    public final ViewGroup parent;
+    public final ComponentListAdapter.ViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        ComponentListAdapter adapter = this.adapter;
+        int position = this.position;
+        ViewGroup parent = this.parent;
+        ComponentListAdapter.ViewHolder holder = this.holder;
+        Objects.requireNonNull(adapter);
+        adapter.setRowChecked(position, (ListView) parent, holder, !holder.entry.checked);
+    }
+
+    public RowCheckListener(ComponentListAdapter adapter, int position, ViewGroup parent, ComponentListAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.parent = parent;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,13 @@
+package app.starter.list;
+
+public interface SortableEntry {
+
+    String toJson();
+
+    String getKey();
+
+    void setPriority(int priority);
+
+    int getPriority();
+
+}

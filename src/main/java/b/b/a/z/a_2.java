@@ -1,0 +1,14 @@
+package b.b.a.z;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD})
+public @interface a_2 {
+     Class<?> value();
+
+     boolean nullSafe() default true;
+}

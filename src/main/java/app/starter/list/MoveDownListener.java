@@ -2,6 +2,8 @@ package app.starter.list;
 
 import android.view.View;
 
+import app.starter.prefs.AutostartPrefs;
+
 import com.dalrovo.android.auto.fytstarter.MainActivity;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ public final class MoveDownListener implements View.OnClickListener {
         ComponentListAdapter.ActivityCallback callback = adapter.listener;
         if (callback != null) {
             ArrayList<ListEntry> items = adapter.items;
-            a.a.a.b.a_2.h((MainActivity) callback, items);
+            AutostartPrefs.saveEntries((MainActivity) callback, items);
         }
         adapter.notifyDataSetChanged();
     }

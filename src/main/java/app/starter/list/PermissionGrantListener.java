@@ -21,7 +21,7 @@ public final class PermissionGrantListener implements View.OnClickListener {
         Toast.makeText(activity, "Checking root or write secure settings...", Toast.LENGTH_SHORT).show();
         if (System.currentTimeMillis() - activity.lastClickTime > 3000L) {
             boolean result = true;
-            if (a.a.a.a.a_2.a(activity, "android.permission.WRITE_SECURE_SETTINGS") != 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != 0) {
                 final HashSet stdOut = new HashSet();
                 boolean rooted = false;
                 // Runs "id" in a root shell and looks for uid=0 in its output
@@ -51,10 +51,10 @@ public final class PermissionGrantListener implements View.OnClickListener {
                 }
             }
             Util.closeShells();
-            if (a.a.a.a.a_2.a(activity, "android.permission.WRITE_SECURE_SETTINGS") != 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != 0) {
                 try {
                     Log.v("FYT_STARTER", String.format("Util.selfGrantWriteSettingsPermission: "));
-                    ShellCommand selfGrantCommand = new ShellCommand(537498499, true,
+                    LoggingCommand selfGrantCommand = new LoggingCommand(537498499, true,
                             "pm grant com.cpsdna.mirror android.permission.WRITE_SECURE_SETTINGS");
                     if (Util.rootShell == null || Util.rootShell.n)
                         Util.rootShell = b.d.a.e.b(true);

@@ -5,6 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
@@ -18,12 +27,12 @@ public class StoredComponent implements SortableEntry {
 
     @Override
     public String toJson() {
-        b.b.a.i gson = new b.b.a.i();
+        Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
-            gson.e(this, StoredComponent.class, gson.d(writer));
+            gson.toJson(this, StoredComponent.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new b.b.a.o(e);
+            throw new JsonIOException(e);
         }
         return writer.toString();
     }
@@ -45,45 +54,45 @@ public class StoredComponent implements SortableEntry {
 
     // Parses leniently; an empty document yields null
     public static StoredComponent fromJson(String result) {
-        b.b.a.i gson = new b.b.a.i();
+        Gson gson = new Gson();
         Class<StoredComponent> type = StoredComponent.class;
         Object parsed = null;
         if (result != null) {
             StringReader stringReader = new StringReader(result);
-            b.b.a.c0.a_2 jsonReader = new b.b.a.c0.a_2(stringReader);
-            jsonReader.b_4 = false;
+            JsonReader jsonReader = new JsonReader(stringReader);
+            jsonReader.setLenient(false);
             boolean isEmpty = true;
-            jsonReader.b_4 = true;
+            jsonReader.setLenient(true);
             try {
-                jsonReader.v();
+                jsonReader.peek();
                 isEmpty = false;
-                parsed = gson.b(new b.b.a.b0.a_2<>(StoredComponent.class)).a(jsonReader);
+                parsed = gson.getAdapter(TypeToken.get(StoredComponent.class)).read(jsonReader);
             } catch (EOFException e) {
                 if (!isEmpty) {
-                    throw new b.b.a.v(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new b.b.a.v(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new b.b.a.v(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                jsonReader.b_4 = false;
+                jsonReader.setLenient(false);
             }
             if (parsed != null) {
                 try {
-                    if (jsonReader.v() != b.b.a.c0.b_2.END_DOCUMENT) {
-                        throw new b.b.a.o("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (b.b.a.c0.d e) {
-                    throw new b.b.a.v(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new b.b.a.o(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        Class wrapped = b.b.a.a0.u.a.get(StoredComponent.class);
+        Class wrapped = Primitives.wrap(StoredComponent.class);
         return (StoredComponent) (wrapped != null ? wrapped : type).cast(parsed);
     }
 

@@ -98,21 +98,21 @@ public class ComponentListAdapter extends ArrayAdapter<ListEntry> {
             holder.deleteButton.setVisibility((tab==Util.Tab.SAVED)? View.VISIBLE : View.GONE);
             holder.runButton.setVisibility(View.GONE);
 
-            if (tab==Util.Tab.SAVED) {
-                holder.deleteButton.setOnClickListener(new RowDeleteListener(this, position, parent, holder));
-                holder.downButton.setOnClickListener(new MoveDownListener(this, position));
-                holder.upButton.setOnClickListener(new MoveUpListener(this, position));
-                holder.runButton.setOnClickListener(new RowRunListener(this, holder));
-            } else {
-                view.setOnClickListener(new RowCheckListener(this, position, parent, holder));
-            }
-
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
         holder.entry = current;
+        // Rows are reused for other positions: the listeners get this one
+        if (tab==Util.Tab.SAVED) {
+            holder.deleteButton.setOnClickListener(new RowDeleteListener(this, position, parent, holder));
+            holder.downButton.setOnClickListener(new MoveDownListener(this, position));
+            holder.upButton.setOnClickListener(new MoveUpListener(this, position));
+            holder.runButton.setOnClickListener(new RowRunListener(this, holder));
+        } else {
+            view.setOnClickListener(new RowCheckListener(this, position, parent, holder));
+        }
         ComponentInfo ci = holder.entry.info;
 
         holder.icon.setImageDrawable(ci != null ? ci.loadIcon(packageManager) : getContext().getDrawable(R.drawable.ic_question_placeholder_alpha2));

@@ -135,6 +135,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void savedTabRowButtonsActOnTheirOwnRowAfterScrolling() {
+        SharedPreferences.Editor editor = autostart.edit();
+        for (int i = 0; i < 30; i++)
+            editor.putString("com.p" + i + "/com.p.Main", new StoredComponent("com.p" + i + "/com.p.Main", false, i).toJson());
+        editor.commit();
+        MainActivity activity = open();
+        activity.findViewById(R.id.btnSaved).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        activity.componentList.setSelection(25);
+        shadowOf(activity.getMainLooper()).idle();
+        activity.componentList.setSelection(10);
+        shadowOf(activity.getMainLooper()).idle();
+
+        row(activity, 10).findViewById(R.id.imgDelete).performClick();
+        assertFalse(autostart.contains("com.p10/com.p.Main"));
+        assertFalse(keys(activity).contains("com.p10/com.p.Main"));
+        assertEquals(29, keys(activity).size());
+    }
+
+    @Test
     public void savedTabReordersDeletesAndLaunches() {
         autostart.edit()
                 .putString("com.zeta/com.zeta.Main", new StoredComponent("com.zeta/com.zeta.Main", false, 0).toJson())

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import app.starter.list.OpenMainListener;
 import app.starter.list.ResetAutostartListener;
@@ -16,11 +17,11 @@ public class StarterActivity extends Activity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (System.currentTimeMillis() > 120000) {
+        if (SystemClock.elapsedRealtime() > 120000) {
             long now = System.currentTimeMillis();
             SharedPreferences prefs = getSharedPreferences("last_start", 0);
             SharedPreferences.Editor editor = prefs.edit();
-            long last = prefs.getLong("last_start", 0x7fffffffffffffffL);
+            long last = prefs.getLong("last_start", 0L);
             editor.putLong("last_start", System.currentTimeMillis());
             editor.commit();
             // A second start shortly after the previous one opens the main screen

@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import app.starter.list.StoredComponent;
@@ -48,6 +49,7 @@ public class StarterTest {
                 .putString(SERVICE, new StoredComponent(SERVICE, true, 0).toJson())
                 .commit();
         oldLastStart();
+        SystemClock.setCurrentTimeMillis(180000); // the unit has been up for 3 min
     }
 
     // The previous start was long ago, so the 2 s rule doesn't decide the next one

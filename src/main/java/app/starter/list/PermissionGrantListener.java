@@ -59,16 +59,19 @@ public final class PermissionGrantListener implements View.OnClickListener {
                     if (Util.rootShell == null || Util.rootShell.n)
                         Util.rootShell = b.d.a.e.b(true);
                     Util.rootShell.c(selfGrantCommand);
+                    b.d.a.e.a(Util.rootShell, selfGrantCommand);
+                    result = activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0;
                 } catch (Exception e) {
                     result = false;
                     Log.e("FYT_STARTER", "Error in selfGrantWriteSettingsPermission", e);
                 }
-                if (result)
+                if (result) {
                     Toast.makeText(activity, "Write secure settings permission granted", Toast.LENGTH_SHORT).show();
 
-                SharedPreferences.Editor editor = activity.getSharedPreferences("usage_count", 0).edit();
-                editor.putLong("self_cnt", 1L);
-                editor.apply();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("usage_count", 0).edit();
+                    editor.putLong("self_cnt", 1L);
+                    editor.apply();
+                }
             }
         }
         activity.adapter = new ComponentListAdapter(activity, Util.loadComponents(activity.getApplicationContext(), Util.Tab.SERVICES), activity, Util.Tab.SERVICES);

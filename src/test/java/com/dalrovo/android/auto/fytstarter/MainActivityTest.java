@@ -113,14 +113,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void servicesTabGrantsItselfWithoutThePermission() throws Exception {
+    public void servicesTabWithoutThePermissionTriesToGrantItself() throws Exception {
         install(new ComponentName("com.svc", "com.svc.Access"), "Access", "android.accessibilityservice.AccessibilityService");
         MainActivity activity = open();
         activity.findViewById(R.id.btnServices).performClick();
 
         assertEquals(List.of("com.svc/com.svc.Access"), keys(activity));
         assertTrue(activity.adapter.items.get(0).stored.enabled);
-        assertEquals(1L, app.getSharedPreferences("usage_count", 0).getLong("self_cnt", 0L));
+        // the stand-in shell has no pm, so the grant fails and isn't reported as done
+        assertFalse(app.getSharedPreferences("usage_count", 0).contains("self_cnt"));
+        assertFalse("Write secure settings permission granted".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

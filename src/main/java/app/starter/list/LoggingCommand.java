@@ -2,14 +2,16 @@ package app.starter.list;
 
 import android.util.Log;
 
-public final class LoggingCommand extends b.d.a.g.a_2 {
+import com.stericson.RootShell.execution.Command;
+
+public final class LoggingCommand extends Command {
     public LoggingCommand(int id, boolean wantSTDERR, String... command) {
         super(id, wantSTDERR, command);
     }
 
     @Override
-    public void b(int id, String line) {
-        super.b(id, line);
+    public void commandOutput(int id, String line) {
+        super.commandOutput(id, line);
         Log.v("FYT_STARTER", String.format("Util.commandOutput: %s", line));
     }
 }

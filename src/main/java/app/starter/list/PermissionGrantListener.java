@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dalrovo.android.auto.fytstarter.MainActivity;
+import com.stericson.RootShell.CollectingCommand;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.execution.Shell;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -26,17 +29,17 @@ public final class PermissionGrantListener implements View.OnClickListener {
                 boolean rooted = false;
                 // Runs "id" in a root shell and looks for uid=0 in its output
                 try {
-                    b.d.a.e.c("Checking for Root access");
-                    b.d.a.d idCommand = new b.d.a.d(158, false, new String[]{"id"}, stdOut);
-                    b.d.a.g.b_2 session = b.d.a.g.b_2.h(10, b.d.a.g.b_2.c.NORMAL, 1);
-                    session.c(idCommand);
-                    b.d.a.e.a(session, idCommand);
+                    RootShell.log("Checking for Root access");
+                    CollectingCommand idCommand = new CollectingCommand(158, false, new String[]{"id"}, stdOut);
+                    Shell session = Shell.startRootShell(10, Shell.ShellContext.NORMAL, 1);
+                    session.add(idCommand);
+                    RootShell.commandWait(session, idCommand);
                     Iterator it = stdOut.iterator();
                     while (it.hasNext()) {
                         String res = (String) it.next();
-                        b.d.a.e.c(res);
+                        RootShell.log(res);
                         if (res.toLowerCase().contains("uid=0")) {
-                            b.d.a.e.c("Access Given");
+                            RootShell.log("Access Given");
                             rooted = true;
                             break;
                         }
@@ -56,10 +59,10 @@ public final class PermissionGrantListener implements View.OnClickListener {
                     Log.v("FYT_STARTER", String.format("Util.selfGrantWriteSettingsPermission: "));
                     LoggingCommand selfGrantCommand = new LoggingCommand(537498499, true,
                             "pm grant com.cpsdna.mirror android.permission.WRITE_SECURE_SETTINGS");
-                    if (Util.rootShell == null || Util.rootShell.n)
-                        Util.rootShell = b.d.a.e.b(true);
-                    Util.rootShell.c(selfGrantCommand);
-                    b.d.a.e.a(Util.rootShell, selfGrantCommand);
+                    if (Util.rootShell == null || Util.rootShell.isClosed)
+                        Util.rootShell = RootShell.getShell(true);
+                    Util.rootShell.add(selfGrantCommand);
+                    RootShell.commandWait(Util.rootShell, selfGrantCommand);
                     result = activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0;
                 } catch (Exception e) {
                     result = false;

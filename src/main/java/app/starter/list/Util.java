@@ -8,6 +8,8 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.stericson.RootShell.execution.Shell;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +18,7 @@ public final class Util {
 
     public enum Tab { ACTIVITIES, SERVICES, SAVED }
 
-    public static b.d.a.g.b_2 rootShell;
+    public static Shell rootShell;
 
     public static ArrayList<ListEntry> loadComponents(Context context, Tab tab) {
         PackageManager packageManager = context.getPackageManager();
@@ -55,6 +57,6 @@ public final class Util {
     }
 
     public static void closeShells() {
-        b.d.a.g.b_2.closeAll();
+        Shell.closeAll();
     }
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for draglistview's DragItemRecyclerView, with the shrunk field y0 (the dragged item)
- * that DragItemDecoration reads: the served draglistview doesn't hold that name.
+ * Stand-in for draglistview's DragItemRecyclerView, with the dragged item that DragItemDecoration reads:
+ * the served draglistview is an AAR, which this Maven build doesn't compile against, and keeps that field private.
  */
 package com.woxthebox.draglistview;
 
-import a.a.b.b.n;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.drag.decoration.DragItemState;
 
-public class DragItemRecyclerView extends n {
-    public DragItemState y0;
+public class DragItemRecyclerView extends RecyclerView {
+    public DragItemState dragItem;
 }

@@ -10,7 +10,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override()
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        MainActivity activity = this.activity;
         ListEntry item = activity.adapter.getItem(position);
         activity.deleteSavedItem(item, item.checked);
     }

@@ -12,7 +12,6 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     @Override()
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         boolean ret = false;
-        MainActivity activity = this.activity;
         ComponentListAdapter adapter = activity.adapter;
         Util.Tab tab = adapter.tab;
         Util.Tab saved = Util.Tab.SAVED;

@@ -13,7 +13,6 @@ public final class LabelComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        PackageManager packageManager = this.packageManager;
         return Util.getLabel(packageManager, ((ListEntry) first).info)
                 .compareTo(Util.getLabel(packageManager, ((ListEntry) second).info));
     }

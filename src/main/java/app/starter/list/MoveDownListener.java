@@ -14,8 +14,6 @@ public final class MoveDownListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentListAdapter adapter = this.adapter;
-        int position = this.position;
         ListEntry entry = adapter.items.remove(position);
         adapter.items.add(position + 1, entry);
         ComponentListAdapter.ActivityCallback callback = adapter.listener;

@@ -12,15 +12,12 @@ import com.stericson.RootShell.execution.Shell;
 
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Objects;
 
 public final class PermissionGrantListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override()
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         Toast.makeText(activity, "Checking root or write secure settings...", Toast.LENGTH_SHORT).show();
         if (System.currentTimeMillis() - activity.lastClickTime > 3000L) {
             boolean result = true;

@@ -11,7 +11,6 @@ public final class ResetAutostartListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StarterActivity activity = this.activity;
         activity.getSharedPreferences("autostart", 0).edit().clear().commit();
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import java.util.Objects;
-
 public final class RowDeleteListener implements View.OnClickListener {
     public final ComponentListAdapter adapter;
     public final int position;
@@ -14,11 +12,6 @@ public final class RowDeleteListener implements View.OnClickListener {
 
     @Override()
     public final void onClick(View view) {
-        ComponentListAdapter adapter = this.adapter;
-        int position = this.position;
-        ViewGroup parent = this.parent;
-        ComponentListAdapter.ViewHolder holder = this.holder;
-        Objects.requireNonNull(adapter);
         adapter.setRowChecked(position, (ListView)parent, holder, false);
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();

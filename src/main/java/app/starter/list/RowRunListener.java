@@ -10,8 +10,6 @@ public final class RowRunListener implements View.OnClickListener {
 
     @Override()
     public final void onClick(View view) {
-        ComponentListAdapter adapter = this.adapter;
-        ComponentListAdapter.ViewHolder holder = this.holder;
         ComponentListAdapter.ActivityCallback callback = adapter.listener;
         if (callback != null) {
             ListEntry entry = holder.entry;

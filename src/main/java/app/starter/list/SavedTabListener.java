@@ -4,15 +4,11 @@ import android.view.View;
 
 import com.dalrovo.android.auto.fytstarter.MainActivity;
 
-import java.util.Objects;
-
 public final class SavedTabListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override()
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.adapter = new ComponentListAdapter(activity, Util.loadComponents(activity.getApplicationContext(), Util.Tab.SAVED), activity, Util.Tab.SAVED);
         activity.componentList.setChoiceMode(0);
         activity.componentList.setAdapter(activity.adapter);

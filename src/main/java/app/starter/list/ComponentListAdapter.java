@@ -60,7 +60,7 @@ public class ComponentListAdapter extends ArrayAdapter<ListEntry> {
         viewHolder.checkBox.setChecked(newValue);
         listView.invalidateViews();
         if (listener != null)
-            ((MainActivity) listener).deleteSavedItem(viewHolder.entry, newValue);
+            ((MainActivity) listener).setItemSaved(viewHolder.entry, newValue);
     }
 
     public ComponentListAdapter(Context context, ArrayList<ListEntry> items,

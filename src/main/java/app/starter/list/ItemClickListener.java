@@ -11,7 +11,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override()
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ListEntry item = activity.adapter.getItem(position);
-        activity.deleteSavedItem(item, item.checked);
+        activity.setItemSaved(item, item.checked);
     }
 
     public ItemClickListener(MainActivity activity) {

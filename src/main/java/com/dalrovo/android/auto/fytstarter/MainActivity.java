@@ -36,8 +36,8 @@ public class MainActivity extends Activity implements ComponentListAdapter.Activ
     public long lastClickTime = 0L;
 
 
-    public void deleteSavedItem(SortableEntry item, boolean b) {
-        if (b) {
+    public void setItemSaved(SortableEntry item, boolean saved) {
+        if (saved) {
             AutostartPrefs.saveEntry(this, item);
         }
         else {

@@ -1,6 +1,7 @@
 package app.starter.list;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ public final class PermissionGrantListener implements View.OnClickListener {
         Toast.makeText(activity, "Checking root or write secure settings...", Toast.LENGTH_SHORT).show();
         if (System.currentTimeMillis() - activity.lastClickTime > 3000L) {
             boolean result = true;
-            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != PackageManager.PERMISSION_GRANTED) {
                 final HashSet stdOut = new HashSet();
                 boolean rooted = false;
                 // Runs "id" in a root shell and looks for uid=0 in its output
@@ -51,7 +52,7 @@ public final class PermissionGrantListener implements View.OnClickListener {
                 }
             }
             Util.closeShells();
-            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") != PackageManager.PERMISSION_GRANTED) {
                 try {
                     Log.v("FYT_STARTER", String.format("Util.selfGrantWriteSettingsPermission: "));
                     LoggingCommand selfGrantCommand = new LoggingCommand(537498499, true,
@@ -60,7 +61,7 @@ public final class PermissionGrantListener implements View.OnClickListener {
                         Util.rootShell = RootShell.getShell(true);
                     Util.rootShell.add(selfGrantCommand);
                     RootShell.commandWait(Util.rootShell, selfGrantCommand);
-                    result = activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == 0;
+                    result = activity.checkSelfPermission("android.permission.WRITE_SECURE_SETTINGS") == PackageManager.PERMISSION_GRANTED;
                 } catch (Exception e) {
                     result = false;
                     Log.e("FYT_STARTER", "Error in selfGrantWriteSettingsPermission", e);

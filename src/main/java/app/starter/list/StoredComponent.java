@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -55,12 +54,10 @@ public class StoredComponent implements SortableEntry {
     // Parses leniently; an empty document yields null
     public static StoredComponent fromJson(String result) {
         Gson gson = new Gson();
-        Class<StoredComponent> type = StoredComponent.class;
         Object parsed = null;
         if (result != null) {
             StringReader stringReader = new StringReader(result);
             JsonReader jsonReader = new JsonReader(stringReader);
-            jsonReader.setLenient(false);
             boolean isEmpty = true;
             jsonReader.setLenient(true);
             try {
@@ -92,8 +89,7 @@ public class StoredComponent implements SortableEntry {
                 }
             }
         }
-        Class wrapped = Primitives.wrap(StoredComponent.class);
-        return (StoredComponent) (wrapped != null ? wrapped : type).cast(parsed);
+        return (StoredComponent) parsed;
     }
 
     public static Intent buildLaunchIntent(Context context, String mComponentString) {

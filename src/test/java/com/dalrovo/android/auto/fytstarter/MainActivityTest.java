@@ -12,7 +12,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -170,7 +170,7 @@ public class MainActivityTest {
 
         // not installed: placeholder icon and dimmed text
         View gone = row(activity, 1);
-        assertTrue(((ImageView) gone.findViewById(R.id.imgIcon)).getDrawable() instanceof ColorDrawable);
+        assertTrue(((ImageView) gone.findViewById(R.id.imgIcon)).getDrawable() instanceof GradientDrawable);
         assertEquals(.6f, gone.findViewById(R.id.txtComponent).getAlpha(), 0f);
 
         row(activity, 0).findViewById(R.id.imgDown).performClick();
